@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Single-method interface; implementers expose one object from getLifecycle.
+ */
+public interface LifecycleProvider {
+   androidx.lifecycle.a getLifecycle();
+}

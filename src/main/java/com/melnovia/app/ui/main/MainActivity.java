@@ -1,0 +1,341 @@
+package com.melnovia.app.ui.main;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.AE;
+import androidx.FS;
+import androidx.J00;
+import androidx.Kb;
+import androidx.Lb;
+import androidx.Ly;
+import androidx.Ml;
+import androidx.Mm;
+import androidx.N;
+import androidx.N00;
+import androidx.NK;
+import androidx.NV;
+import androidx.Ob;
+import androidx.PK;
+import androidx.S2;
+import androidx.TE;
+import androidx.ZE;
+import androidx.c2;
+import androidx.d2;
+import androidx.db;
+import androidx.eO;
+import androidx.fW;
+import androidx.gM;
+import androidx.gO;
+import androidx.gn;
+import androidx.hA;
+import androidx.i4;
+import androidx.jA;
+import androidx.ju;
+import androidx.kt;
+import androidx.mY;
+import androidx.pw;
+import androidx.rT;
+import androidx.rW;
+import androidx.sO;
+import androidx.t0;
+import androidx.xE;
+import androidx.y00;
+import androidx.y7;
+
+import com.google.android.play.core.install.InstallException;
+import com.google.firebase.concurrent.a;
+import com.melnovia.app.R;
+import com.melnovia.app.view.video.SimpleVideoView;
+import com.melnovia.app.view.video.VideoView;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Main screen: starts an update-info check and a remote config fetch, then shows either a looping
+ * muted background video or, on weaker devices, a static image behind the stream view.
+ */
+public class MainActivity extends y7 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public VideoView videoView;
+    public final S2 connectivityReceiver = new S2();
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is RESULT_OK; for both request codes any other result code is ignored.
+        if (requestCode == 101 && resultCode == -1) {
+            recreate();
+        }
+        if (requestCode == 99 && resultCode == -1) {
+            c0.resume();
+        }
+    }
+
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        final fW update = new fW();
+        eO installListener = new eO(update);
+        update.C = installListener;
+        gM component;
+        // The component is built once per process under the class lock, so concurrent callers
+        // share one instance; the application context is preferred because the singleton outlives
+        // this activity.
+        synchronized (rT.class) {
+            if (rT.a == null) {
+                Ml builder = new Ml((Object) null);
+                Context applicationContext = getApplicationContext();
+                builder.C = new t0(applicationContext == null ? this : applicationContext, 6);
+                rT.a = builder.E();
+            }
+            component = rT.a;
+        }
+        NV updateManager = (NV) ((FS) component.H).a();
+        update.s = updateManager;
+        // The install listener is registered before update info is requested.
+        updateManager.a(installListener);
+        final String packageName = update.s.c.getPackageName();
+        y00 updateService = updateManager.a;
+        N00 connection = updateService.a;
+        J00 updateInfoTask;
+        // Without a service connection the task fails at once with InstallException(-9) and no
+        // request is posted.
+        if (connection == null) {
+            Object[] errorArgs = {-9};
+            d2 logger = y00.e;
+            // 6 is Log.ERROR; the message is only formatted when that level is enabled for the
+            // tag.
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", d2.f(logger.a, "onError(%d)", errorArgs));
+            }
+            updateInfoTask = kt.u(new InstallException(-9));
+        } else {
+            Object[] requestArgs = {packageName};
+            y00.e.e("requestUpdateInfo(%s)", requestArgs);
+            final NK taskSource = new NK();
+            mY request = new mY(updateService, taskSource, packageName, taskSource);
+            mY postedRequest = new mY(connection, taskSource, taskSource, request, 2);
+            // The request runs on the connection's handler, and its result completes taskSource's
+            // task.
+            connection.a().post(postedRequest);
+            updateInfoTask = taskSource.a;
+        }
+        gO updateInfoListener = new gO(update, this);
+        updateInfoTask.getClass();
+        updateInfoTask.c(PK.a, updateInfoListener);
+        final gn remoteConfig = ((AE) Mm.c().b(AE.class)).b("firebase");
+        int[] codes = Ob.j;
+        final Ly configSettings = new Ly();
+        configSettings.a = 60L;
+        configSettings.b = 0L;
+        Context context = remoteConfig.a_2;
+        // Remote config defaults are read from res/xml/remote.
+        HashMap defaultsMap = new HashMap();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser xml = resources.getXml(R.xml.remote);
+
+                // Event types: 2 start tag, 3 end tag, 4 text, 1 end of document. Text belongs to
+                // the latest start tag; tagName is cleared on every end tag, so text between
+                // elements is ignored.
+                String tagName = null;
+                String key = null;
+                String value = null;
+                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
+                    if (eventType == 2) {
+                        tagName = xml.getName();
+                    } else if (eventType == 3) {
+                        if (xml.getName().equals("entry")) {
+                            // An entry needs both a key and a value, otherwise it is dropped with
+                            // a warning. Both are reset after each entry so a partial one cannot
+                            // carry into the next. A repeated key keeps the later value.
+                            if (key == null || value == null) {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            } else {
+                                defaultsMap.put(key, value);
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        tagName = null;
+                    } else if (eventType == 4 && tagName != null) {
+                        int hashCode = tagName.hashCode();
+                        char tagType = 65535;
+                        // Switches on the string hash first; equals confirms the match, so a
+                        // colliding name still falls through to the unexpected-tag warning.
+                        if (hashCode != 106079) {
+                            if (hashCode == 111972721 && tagName.equals("value")) {
+                                tagType = 1;
+                            }
+                        } else if (tagName.equals("key")) {
+                            tagType = 0;
+                        }
+                        if (tagType == 0) {
+                            key = xml.getText();
+                        } else if (tagType != 1) {
+                            Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                        } else {
+                            value = xml.getText();
+                        }
+                    }
+                }
+
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // A parse error stops reading but keeps the entries already collected, and those are
+            // still applied below.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            final Kb defaultsBuilder = Lb.c();
+            defaultsBuilder.a = new JSONObject(defaultsMap);
+            remoteConfig.f.e(defaultsBuilder.a()).i(a.a(), new jA(28));
+        } catch (JSONException e2) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
+            kt.v(null);
+        }
+        final sO fetchCall = new sO(remoteConfig, 1, configSettings);
+        kt.e(remoteConfig.c, fetchCall);
+        J00 fetchTask = remoteConfig.a();
+        final xE fetchListener = new xE(this);
+        fetchTask.b.h(new rW(PK.a, fetchListener));
+        fetchTask.o();
+        setContentView(R.layout.activity_main);
+
+        videoView = findViewById(R.id.videoView);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        activityManager.getMemoryInfo(memoryInfo);
+        // The animated background is only used with at least 2 GB of RAM on API 24+.
+        if (Integer.parseInt(new DecimalFormat("#").format(memoryInfo.totalMem / 1.073741824E9)) < 2 || Build.VERSION.SDK_INT < 24) {
+            // totalMem is divided by 2^30 to get GiB, then rounded half-even by the "#" pattern:
+            // 1.6 GiB gives 2 and keeps the video, while 1.4 GiB gives 1 and uses the static
+            // image.
+            videoView.setVisibility(View.GONE);
+            loadBackground();
+        } else {
+            final db videoCallback = new db(18, this);
+            final VideoView backgroundView = videoView;
+            backgroundView.getClass();
+            // Any failure while setting up the player, such as an unreadable resource or data
+            // source, falls back to the static background through the callback's activity.
+            try {
+                backgroundView.callback = videoCallback;
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                backgroundView.mediaPlayer = mediaPlayer;
+                AssetFileDescriptor descriptor = backgroundView.getResources().openRawResourceFd(R.raw.video);
+                backgroundView.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength());
+                // Looping at zero volume makes the video a silent, continuous background.
+                backgroundView.mediaPlayer.setLooping(true);
+                backgroundView.mediaPlayer.setVolume(0.0f, 0.0f);
+                // Surface events are delivered to the view itself, which continues playback setup
+                // once the surface exists.
+                backgroundView.getHolder().addCallback(backgroundView);
+            } catch (Exception e) {
+                e.getMessage();
+                ((MainActivity) videoCallback.C).loadBackground();
+                e.printStackTrace();
+            }
+
+        }
+        Z = findViewById(R.id.textViewError);
+        a0 = findViewById(R.id.view);
+        b0 = findViewById(R.id.btRetry);
+
+        c0 = (SimpleVideoView) findViewById(R.id.simpleVideoView);
+
+        c0.setCallback(this);
+        c0.play(getString(R.string.streaming));
+    }
+
+    public final void onDestroy() {
+        VideoView videoView = this.videoView;
+        videoView.mediaPlayer.stop();
+        videoView.mediaPlayer.reset();
+        videoView.mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    public final void onStart() {
+        super.onStart();
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Registration here is paired with unregisterReceiver in onStop, so there is exactly
+            // one registration while the activity is started.
+            N.w(this, this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        } else {
+            registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        }
+    }
+
+    public final void onStop() {
+        super.onStop();
+        unregisterReceiver(this.connectivityReceiver);
+    }
+
+    /**
+     * Loads the drawable background with Glide. The cache key includes the app version and the
+     * night-mode bits, so a new build or a theme switch does not reuse a stale image.
+     */
+    public final void loadBackground() {
+        ZE requestManager = com.bumptech.glide.a.a(this).F.c(this);
+        final Integer resourceId = Integer.valueOf(R.drawable.background);
+        requestManager.getClass();
+        TE request = new TE(requestManager.s, requestManager, Drawable.class, requestManager.C);
+        TE te = (TE) request.w(resourceId).n(request.b0.getTheme());
+        Context context = request.b0;
+        ConcurrentHashMap signatureCache = i4.a;
+        String packageName = context.getPackageName();
+        ConcurrentHashMap signatures = i4.a;
+        ju versionKey = (ju) signatures.get(packageName);
+        if (versionKey == null) {
+            PackageInfo packageInfo = null;
+            try {
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
+            }
+            // If package info cannot be read, a random UUID makes the key unique to this process,
+            // so cached results never match across runs.
+            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+            hA newKey = new hA(version);
+            // putIfAbsent lets concurrent callers agree on one key; a caller that loses the race
+            // uses the stored key.
+            versionKey = (ju) signatures.putIfAbsent(packageName, newKey);
+            if (versionKey == null) {
+                versionKey = newKey;
+            }
+        }
+        // 48 is Configuration.UI_MODE_NIGHT_MASK; only the night bits go into the key.
+        int nightMode = context.getResources().getConfiguration().uiMode & 48;
+        ((TE) te.l(new c2(nightMode, versionKey))).v(new pw(this));
+    }
+}

@@ -1,0 +1,122 @@
+package com.melnovia.app.ui.video;
+
+import android.app.PictureInPictureParams;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Rational;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.bP;
+import androidx.pI;
+import androidx.t2;
+
+import com.melnovia.app.R;
+import com.melnovia.app.view.video.SimpleVideoView;
+
+public class VideoActivity extends t2 implements bP {
+    public TextView errorText;
+    /**
+     * Picture-in-picture is used only above API 26, i.e. from 27. Otherwise pipParamsBuilder stays
+     * null and every PiP path returns early.
+     */
+    public final boolean isPipSupported = Build.VERSION.SDK_INT > Build.VERSION_CODES.O;
+    public PictureInPictureParams.Builder pipParamsBuilder;
+    public SimpleVideoView videoView;
+
+    @Override
+    public final void f(String message, boolean fatal) {
+        this.errorText.setVisibility(View.VISIBLE);
+        this.errorText.setText(message);
+    }
+
+    public final void onBackPressed() {
+        // -1 is RESULT_OK, so the starting activity always sees success when the user backs out.
+        setResult(-1);
+        super.onBackPressed();
+    }
+
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+    }
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display on during playback.
+        getWindow().addFlags(128);
+        setContentView(R.layout.activity_video);
+        this.errorText = (TextView) findViewById(R.id.textViewError);
+        SimpleVideoView simpleVideoView = (SimpleVideoView) findViewById(R.id.simpleVideoView);
+        this.videoView = simpleVideoView;
+        simpleVideoView.setCallback(this);
+        this.videoView.play(getString(R.string.streaming));
+        if (this.isPipSupported) {
+            this.pipParamsBuilder = pI.a();
+        }
+    }
+
+    public final void onDestroy() {
+        this.videoView.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPictureInPictureModeChanged(boolean inPictureInPicture, Configuration configuration) {
+        onPictureInPictureModeChanged(inPictureInPicture);
+        // Whether PiP is entered or left, the activity stays only while player.h() is true;
+        // otherwise it finishes.
+        if (inPictureInPicture) {
+            if (this.videoView.player.h()) {
+                return;
+            }
+            finish();
+        } else if (this.videoView.player.h()) {
+        } else {
+            finish();
+        }
+    }
+
+    public final void onStop() {
+        super.onStop();
+        try {
+            if (this.pipParamsBuilder != null) {
+                // 480:320 is a 3:2 window. Any exception here is only printed.
+                pI.e(this.pipParamsBuilder.setAspectRatio(new Rational(480, 320)));
+                pI.g(this, this.pipParamsBuilder.build());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void onUserLeaveHint() {
+        try {
+            // Skipped when PiP is unsupported or already active, so it is not entered twice.
+            if (this.pipParamsBuilder == null || isInPictureInPictureMode()) {
+                return;
+            }
+            pI.e(this.pipParamsBuilder.setAspectRatio(new Rational(480, 320)));
+            pI.g(this, this.pipParamsBuilder.build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        View decorView = getWindow().getDecorView();
+        if (hasFocus) {
+            // 5894 combines IMMERSIVE_STICKY, FULLSCREEN, HIDE_NAVIGATION and the matching LAYOUT
+            // flags. It is reapplied on each focus gain.
+            decorView.setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public final void start() {
+        // Clears any error shown by f, so the message disappears once playback starts.
+        this.errorText.setVisibility(View.GONE);
+        this.errorText.setText((CharSequence) null);
+    }
+}
