@@ -4,5 +4,5 @@ package androidx;
  * Single-method interface; implementers expose one object from getLifecycle.
  */
 public interface LifecycleProvider {
-   androidx.lifecycle.a getLifecycle();
+   androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -211,7 +211,7 @@ public class StateHolder implements BytesConverter, MenuPresenterCallback, Asset
       history[0] = history[1];
       history[1] = history[2];
       history[2] = last;
-      history[3] = value;
+      history[3] = entry;
    }
 
    public final PooledEntry obtainPooled() {

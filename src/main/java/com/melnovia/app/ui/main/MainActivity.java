@@ -14,6 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.AE;
 import androidx.FS;
@@ -32,6 +34,7 @@ import androidx.PK;
 import androidx.S2;
 import androidx.TE;
 import androidx.ZE;
+import androidx.bP;
 import androidx.c2;
 import androidx.d2;
 import androidx.db;
@@ -58,6 +61,7 @@ import androidx.y7;
 import com.google.android.play.core.install.InstallException;
 import com.google.firebase.concurrent.a;
 import com.melnovia.app.R;
+import com.melnovia.app.ui.video.VideoActivity;
 import com.melnovia.app.view.video.SimpleVideoView;
 import com.melnovia.app.view.video.VideoView;
 
@@ -76,11 +80,15 @@ import org.xmlpull.v1.XmlPullParserException;
  * Main screen: starts an update-info check and a remote config fetch, then shows either a looping
  * muted background video or, on weaker devices, a static image behind the stream view.
  */
-public class MainActivity extends y7 {
+public class MainActivity extends y7 implements bP {
 
     public static final int DEFAULT_VALUE = 0;
     public VideoView videoView;
     public final S2 connectivityReceiver = new S2();
+    public TextView Z;
+    public View a0;
+    public Button b0;
+    public SimpleVideoView c0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -275,6 +283,25 @@ public class MainActivity extends y7 {
 
         c0.setCallback(this);
         c0.play(getString(R.string.streaming));
+        a0.setOnClickListener(view -> {
+            c0.player.pause();
+            startActivityForResult(new Intent(this, VideoActivity.class), 99);
+        });
+        b0.setOnClickListener(view -> c0.play(getString(R.string.streaming)));
+    }
+
+    @Override
+    public final void f(String message, boolean fatal) {
+        Z.setText(message);
+        Z.setVisibility(View.VISIBLE);
+        b0.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void start() {
+        Z.setVisibility(View.GONE);
+        Z.setText(null);
+        b0.setVisibility(View.GONE);
     }
 
     public final void onDestroy() {

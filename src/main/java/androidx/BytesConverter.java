@@ -1,0 +1,7 @@
+package androidx;
+
+public interface BytesConverter {
+   Object wrapBytes(byte[] bytes);
+
+   Class getInputType();
+}

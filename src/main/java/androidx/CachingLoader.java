@@ -1,0 +1,6 @@
+package androidx;
+
+public class CachingLoader implements DataLoader {
+   public CachingLoader(ModelCache cache) {
+   }
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+public interface DiagnosticsCallback {
+   void logCompressedDiagnostic();
+
+   void reportResult(int code, Object extra);
+}

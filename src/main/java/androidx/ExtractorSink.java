@@ -1,0 +1,5 @@
+package androidx;
+
+public interface ExtractorSink {
+   TrackSink track(int id, int type);
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+public interface FinishCallback {
+   void dispatchFinish();
+}

@@ -1,0 +1,6 @@
+package androidx;
+
+public class FontEntry {
+   public boolean enabled;
+   public int size;
+}

@@ -1,0 +1,8 @@
+package androidx;
+
+import android.view.View;
+
+public class InsetsControllerLegacy {
+   public InsetsControllerLegacy(View view) {
+   }
+}

@@ -1,0 +1,6 @@
+package androidx;
+
+public class JobFactory {
+   public Object first;
+   public Object second;
+}

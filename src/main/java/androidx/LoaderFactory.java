@@ -1,0 +1,5 @@
+package androidx;
+
+public interface LoaderFactory {
+   DataLoader buildLoader(LoaderRegistry registry);
+}

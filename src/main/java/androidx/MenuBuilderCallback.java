@@ -1,0 +1,9 @@
+package androidx;
+
+import android.view.MenuItem;
+
+public interface MenuBuilderCallback {
+   void onPanelClosed(MenuModel menu);
+
+   boolean onToolbarMenuItem(MenuModel menu, MenuItem item);
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+public class MenuProviderEntry {
+   public MenuModel target;
+}

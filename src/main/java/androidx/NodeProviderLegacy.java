@@ -1,0 +1,6 @@
+package androidx;
+
+public class NodeProviderLegacy {
+   public NodeProviderLegacy(StateHolder holder) {
+   }
+}

@@ -1,0 +1,6 @@
+package androidx;
+
+public class ObjectPool {
+   public ObjectPool(int capacity) {
+   }
+}

@@ -1,0 +1,6 @@
+package androidx;
+
+public class PassThroughLoader implements DataLoader {
+   public PassThroughLoader(StateHolder factory) {
+   }
+}

@@ -1,0 +1,6 @@
+package androidx;
+
+public class PoolJob {
+   public PoolJob(JobSpec spec) {
+   }
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+public class PopupInfo {
+   public MenuModel menu;
+}

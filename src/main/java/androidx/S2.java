@@ -1,0 +1,18 @@
+package androidx;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.melnovia.app.ui.main.MainActivity;
+
+// Resumes the main screen's stream when the connection comes back.
+public final class S2 extends BroadcastReceiver {
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      if (context instanceof MainActivity && !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
+         ((MainActivity) context).c0.resume();
+      }
+   }
+}

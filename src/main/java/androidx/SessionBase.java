@@ -1,0 +1,4 @@
+package androidx;
+
+public abstract class SessionBase {
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+public abstract class StreamAction {
+   public abstract void rejectStream(StreamHandle stream);
+}

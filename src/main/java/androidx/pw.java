@@ -1,0 +1,19 @@
+package androidx;
+
+import android.graphics.drawable.Drawable;
+
+import com.melnovia.app.ui.main.MainActivity;
+
+// Puts the loaded background behind the whole screen.
+public final class pw implements TE.Target {
+   public final MainActivity activity;
+
+   public pw(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a(Drawable drawable) {
+      activity.getWindow().setBackgroundDrawable(drawable);
+   }
+}

@@ -1,0 +1,19 @@
+package androidx;
+
+import android.util.Log;
+
+import com.melnovia.app.ui.main.MainActivity;
+
+public final class xE implements J00.OnComplete {
+   public xE(MainActivity activity) {
+   }
+
+   @Override
+   public final void a(J00 task) {
+      if (task.exception == null) {
+         Log.d("MainActivity", "Config params updated: " + task.result);
+      } else {
+         Log.w("MainActivity", "Fetch failed", task.exception);
+      }
+   }
+}

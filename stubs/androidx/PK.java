@@ -1,0 +1,11 @@
+// Stand-in for the task library's main-thread executor.
+package androidx;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class PK {
+   public static final Executor a = command -> new Handler(Looper.getMainLooper()).post(command);
+}

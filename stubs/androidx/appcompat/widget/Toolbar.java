@@ -1,0 +1,20 @@
+// Stand-in for the support library's Toolbar: only its menu view's presenter and its menu providers.
+package androidx.appcompat.widget;
+
+import androidx.MenuProviderEntry;
+import androidx.OverflowPresenter;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Toolbar {
+   public final MenuView s = new MenuView();
+   public final MenuHost k0 = new MenuHost();
+
+   public static class MenuView {
+      public OverflowPresenter U;
+   }
+
+   public static class MenuHost {
+      public final CopyOnWriteArrayList<MenuProviderEntry> D = new CopyOnWriteArrayList<>();
+   }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the image library's cache-key signature.
+package androidx;
+
+public interface ju {
+}

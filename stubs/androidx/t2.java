@@ -1,0 +1,7 @@
+// Stand-in for the support library's activity base of the video screen.
+package androidx;
+
+import android.app.Activity;
+
+public class t2 extends Activity {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the support library's activity base of the main screen.
+package androidx;
+
+import android.app.Activity;
+
+public class y7 extends Activity {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the image library's engine key.
+package com.bumptech.glide.load.engine;
+
+import androidx.CacheProvider;
+import androidx.InstancePool;
+
+public class a {
+   public a(CacheProvider cacheProvider, InstancePool instancePool) {
+   }
+}
