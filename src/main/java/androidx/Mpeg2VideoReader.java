@@ -196,8 +196,9 @@ public final class Mpeg2VideoReader implements StreamReader {
                scratch.reset(unescapedLength, unescapedData);
                sideDataReader.consume(frameTimeUs, scratch);
             }
-            // Only user data units (178, 0xB2) are collected for the side-data reader.
-            if (startCodeValue == 178 && cursor.data[startCodeOffset + 2] == 1) {
+            // Only user data units (178, 0xB2) are collected for the side-data reader. At offset -3 the
+            // whole prefix, its 01 included, lay in the previous chunk.
+            if (startCodeValue == 178 && (startCodeOffset < -2 || cursor.data[startCodeOffset + 2] == 1)) {
                userData.start(startCodeValue);
             }
          }
