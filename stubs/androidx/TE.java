@@ -9,7 +9,6 @@ public final class TE {
    public final Context b0;
    public Object model;
    public Resources.Theme theme;
-   public ju signature;
 
    public TE(com.bumptech.glide.a loader, ZE manager, Class type, Context context) {
       b0 = context;
@@ -25,8 +24,8 @@ public final class TE {
       return this;
    }
 
+   // The stand-in keeps no cache, so the cache-key signature changes nothing.
    public TE l(ju signature) {
-      this.signature = signature;
       return this;
    }
 

@@ -3,18 +3,15 @@ package androidx;
 
 public final class mY implements Runnable {
    public final NK source;
-   public final String packageName;
    public final mY request;
 
    public mY(y00 service, NK source, String packageName, NK unused) {
       this.source = source;
-      this.packageName = packageName;
       this.request = null;
    }
 
    public mY(N00 connection, NK source, NK unused, mY request, int kind) {
       this.source = source;
-      this.packageName = null;
       this.request = request;
    }
 
