@@ -1,7 +1,7 @@
 // Stand-in for the task library's task: done or failed once, running its queued listeners on their executors.
 package androidx;
 
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 
 public final class J00 {
@@ -51,9 +51,9 @@ public final class J00 {
    }
 
    public static final class Listeners {
-      public final ArrayDeque<rW> queue = new ArrayDeque<>();
+      public final ConcurrentLinkedQueue<rW> queue = new ConcurrentLinkedQueue<>();
 
-      public synchronized void h(rW listener) {
+      public void h(rW listener) {
          queue.add(listener);
       }
    }
