@@ -262,6 +262,7 @@ public class MainActivity extends y7 implements bP {
                 backgroundView.mediaPlayer = mediaPlayer;
                 AssetFileDescriptor descriptor = backgroundView.getResources().openRawResourceFd(R.raw.video);
                 backgroundView.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength());
+                descriptor.close();
                 // Looping at zero volume makes the video a silent, continuous background.
                 backgroundView.mediaPlayer.setLooping(true);
                 backgroundView.mediaPlayer.setVolume(0.0f, 0.0f);
