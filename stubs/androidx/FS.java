@@ -9,7 +9,7 @@ public final class FS {
       this.module = module;
    }
 
-   public synchronized Object a() {
+   public synchronized NV a() {
       if (manager == null) {
          manager = new NV(module.a);
       }

@@ -23,7 +23,7 @@ public final class Mm {
       return app;
    }
 
-   public Object b(Class type) {
-      return config;
+   public <T> T b(Class<T> type) {
+      return type.cast(config);
    }
 }

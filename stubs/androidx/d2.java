@@ -13,7 +13,7 @@ public final class d2 {
    }
 
    public void e(String format, Object... args) {
-      if (Log.isLoggable("PlayCore", 4)) {
+      if (Log.isLoggable("PlayCore", Log.INFO)) {
          Log.i("PlayCore", f(a, format, args));
       }
    }

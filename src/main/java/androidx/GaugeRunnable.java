@@ -18,10 +18,6 @@ public final class GaugeRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      GaugeManager manager = this.manager;
-      ApplicationProcessState processState = this.processState;
-      String sessionId = this.sessionId;
       // Kind 0 runs GaugeManager.d; every other value runs GaugeManager.a.
       switch (kind) {
       case 0:

@@ -68,7 +68,7 @@ public final class Mpeg2VideoReader implements StreamReader {
       int offset = cursor.position;
       int limit = cursor.limit;
       byte[] data = cursor.data;
-      bytesRead += (long) cursor.remaining();
+      bytesRead += cursor.remaining();
       // The whole chunk is written to the track first. Sample boundaries are reported afterwards
       // through writeMetadata.
       this.output.writeData(cursor.remaining(), cursor);
@@ -162,9 +162,9 @@ public final class Mpeg2VideoReader implements StreamReader {
                   } else {
                      frameDuration = 0L;
                   }
-                  Pair pair = Pair.create(format, frameDuration);
-                  this.output.setFormat((Format) pair.first);
-                  this.durationUs = (Long) pair.second;
+                  Pair<Format, Long> pair = Pair.create(format, frameDuration);
+                  this.output.setFormat(pair.first);
+                  this.durationUs = pair.second;
                   this.formatSent = true;
                } else {
                   header.extensionPosition = headerLength;

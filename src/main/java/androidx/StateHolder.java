@@ -344,8 +344,6 @@ public class StateHolder implements BytesConverter, MenuPresenterCallback, Asset
             entry.target.prepareMenu();
          }
       }
-
-      ((Toolbar) this.payload).getClass();
    }
 
    @Override
@@ -442,9 +440,8 @@ public class StateHolder implements BytesConverter, MenuPresenterCallback, Asset
          output.close();
          success = true;
       } catch (IOException e) {
-         // Failures are only logged at DEBUG level (3) when loggable; the method then returns
-         // false.
-         if (Log.isLoggable("StreamEncoder", 3)) {
+         // Failures are only logged at DEBUG level when loggable; the method then returns false.
+         if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
             Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
          }
       } finally {

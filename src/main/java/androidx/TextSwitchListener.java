@@ -35,8 +35,8 @@ public final class TextSwitchListener extends AnimatorListenerAdapter {
       owner.captionAnimator = null;
       View hidden = this.hiddenView;
       if (hidden != null) {
-         // 4 is View.INVISIBLE, so the hidden view keeps its layout space.
-         hidden.setVisibility(4);
+         // INVISIBLE, so the hidden view keeps its layout space.
+         hidden.setVisibility(View.INVISIBLE);
          // Mode 1 also clears the error text once its view is hidden.
          if (this.mode == 1) {
             TextView errorView = owner.errorView;
@@ -59,8 +59,8 @@ public final class TextSwitchListener extends AnimatorListenerAdapter {
    public final void onAnimationStart(Animator animator) {
       View shown = this.shownView;
       if (shown != null) {
-         // 0 is View.VISIBLE. The view is shown at alpha 0 so it fades in from transparent.
-         shown.setVisibility(0);
+         // The view is shown at alpha 0 so it fades in from transparent.
+         shown.setVisibility(View.VISIBLE);
          shown.setAlpha(0.0F);
       }
 

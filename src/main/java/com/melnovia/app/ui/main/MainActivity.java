@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -18,7 +19,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.AE;
-import androidx.FS;
 import androidx.J00;
 import androidx.Kb;
 import androidx.Lb;
@@ -29,7 +29,6 @@ import androidx.N;
 import androidx.N00;
 import androidx.NK;
 import androidx.NV;
-import androidx.Ob;
 import androidx.PK;
 import androidx.S2;
 import androidx.TE;
@@ -93,11 +92,11 @@ public class MainActivity extends y7 implements bP {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; for both request codes any other result code is ignored.
-        if (requestCode == 101 && resultCode == -1) {
+        // For both request codes any result code other than RESULT_OK is ignored.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             recreate();
         }
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             c0.resume();
         }
     }
@@ -117,14 +116,14 @@ public class MainActivity extends y7 implements bP {
         // this activity.
         synchronized (rT.class) {
             if (rT.a == null) {
-                Ml builder = new Ml((Object) null);
+                Ml builder = new Ml(null);
                 Context applicationContext = getApplicationContext();
                 builder.C = new t0(applicationContext == null ? this : applicationContext, 6);
                 rT.a = builder.E();
             }
             component = rT.a;
         }
-        NV updateManager = (NV) ((FS) component.H).a();
+        NV updateManager = component.H.a();
         update.s = updateManager;
         // The install listener is registered before update info is requested.
         updateManager.a(installListener);
@@ -137,9 +136,8 @@ public class MainActivity extends y7 implements bP {
         if (connection == null) {
             Object[] errorArgs = {-9};
             d2 logger = y00.e;
-            // 6 is Log.ERROR; the message is only formatted when that level is enabled for the
-            // tag.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is only formatted when the error level is enabled for the tag.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", d2.f(logger.a, "onError(%d)", errorArgs));
             }
             updateInfoTask = kt.u(new InstallException(-9));
@@ -155,10 +153,8 @@ public class MainActivity extends y7 implements bP {
             updateInfoTask = taskSource.a;
         }
         gO updateInfoListener = new gO(update, this);
-        updateInfoTask.getClass();
         updateInfoTask.c(PK.a, updateInfoListener);
-        final gn remoteConfig = ((AE) Mm.c().b(AE.class)).b("firebase");
-        int[] codes = Ob.j;
+        final gn remoteConfig = Mm.c().b(AE.class).b("firebase");
         final Ly configSettings = new Ly();
         configSettings.a = 60L;
         configSettings.b = 0L;
@@ -172,16 +168,15 @@ public class MainActivity extends y7 implements bP {
             } else {
                 XmlPullParser xml = resources.getXml(R.xml.remote);
 
-                // Event types: 2 start tag, 3 end tag, 4 text, 1 end of document. Text belongs to
-                // the latest start tag; tagName is cleared on every end tag, so text between
-                // elements is ignored.
+                // Text belongs to the latest start tag; tagName is cleared on every end tag, so
+                // text between elements is ignored.
                 String tagName = null;
                 String key = null;
                 String value = null;
-                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (xml.getName().equals("entry")) {
                             // An entry needs both a key and a value, otherwise it is dropped with
                             // a warning. Both are reset after each entry so a partial one cannot
@@ -195,7 +190,7 @@ public class MainActivity extends y7 implements bP {
                             value = null;
                         }
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         int hashCode = tagName.hashCode();
                         char tagType = 65535;
                         // Switches on the string hash first; equals confirms the match, so a
@@ -270,7 +265,6 @@ public class MainActivity extends y7 implements bP {
                 // once the surface exists.
                 backgroundView.getHolder().addCallback(backgroundView);
             } catch (Exception e) {
-                e.getMessage();
                 ((MainActivity) videoCallback.C).loadBackground();
                 e.printStackTrace();
             }
@@ -280,7 +274,7 @@ public class MainActivity extends y7 implements bP {
         a0 = findViewById(R.id.view);
         b0 = findViewById(R.id.btRetry);
 
-        c0 = (SimpleVideoView) findViewById(R.id.simpleVideoView);
+        c0 = findViewById(R.id.simpleVideoView);
 
         c0.setCallback(this);
         c0.play(getString(R.string.streaming));
@@ -336,14 +330,12 @@ public class MainActivity extends y7 implements bP {
     public final void loadBackground() {
         ZE requestManager = com.bumptech.glide.a.a(this).F.c(this);
         final Integer resourceId = Integer.valueOf(R.drawable.background);
-        requestManager.getClass();
         TE request = new TE(requestManager.s, requestManager, Drawable.class, requestManager.C);
-        TE te = (TE) request.w(resourceId).n(request.b0.getTheme());
+        TE te = request.w(resourceId).n(request.b0.getTheme());
         Context context = request.b0;
-        ConcurrentHashMap signatureCache = i4.a;
         String packageName = context.getPackageName();
-        ConcurrentHashMap signatures = i4.a;
-        ju versionKey = (ju) signatures.get(packageName);
+        ConcurrentHashMap<String, ju> signatures = i4.a;
+        ju versionKey = signatures.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo = null;
             try {
@@ -357,13 +349,13 @@ public class MainActivity extends y7 implements bP {
             hA newKey = new hA(version);
             // putIfAbsent lets concurrent callers agree on one key; a caller that loses the race
             // uses the stored key.
-            versionKey = (ju) signatures.putIfAbsent(packageName, newKey);
+            versionKey = signatures.putIfAbsent(packageName, newKey);
             if (versionKey == null) {
                 versionKey = newKey;
             }
         }
-        // 48 is Configuration.UI_MODE_NIGHT_MASK; only the night bits go into the key.
-        int nightMode = context.getResources().getConfiguration().uiMode & 48;
-        ((TE) te.l(new c2(nightMode, versionKey))).v(new pw(this));
+        // Only the night bits go into the key.
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        te.l(new c2(nightMode, versionKey)).v(new pw(this));
     }
 }

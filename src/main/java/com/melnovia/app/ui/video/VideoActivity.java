@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Rational;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.bP;
@@ -32,8 +33,8 @@ public class VideoActivity extends t2 implements bP {
     }
 
     public final void onBackPressed() {
-        // -1 is RESULT_OK, so the starting activity always sees success when the user backs out.
-        setResult(-1);
+        // The starting activity always sees success when the user backs out.
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 
@@ -43,13 +44,12 @@ public class VideoActivity extends t2 implements bP {
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display on during playback.
-        getWindow().addFlags(128);
+        // Keeps the display on during playback.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_video);
-        this.errorText = (TextView) findViewById(R.id.textViewError);
-        SimpleVideoView simpleVideoView = (SimpleVideoView) findViewById(R.id.simpleVideoView);
-        this.videoView = simpleVideoView;
-        simpleVideoView.setCallback(this);
+        this.errorText = findViewById(R.id.textViewError);
+        this.videoView = findViewById(R.id.simpleVideoView);
+        this.videoView.setCallback(this);
         this.videoView.play(getString(R.string.streaming));
         if (this.isPipSupported) {
             this.pipParamsBuilder = pI.a();
@@ -117,6 +117,6 @@ public class VideoActivity extends t2 implements bP {
     public final void start() {
         // Clears any error shown by f, so the message disappears once playback starts.
         this.errorText.setVisibility(View.GONE);
-        this.errorText.setText((CharSequence) null);
+        this.errorText.setText(null);
     }
 }
