@@ -9,14 +9,14 @@ import android.net.Uri;
 public final class NV {
    public final y00 a;
    public final Context c;
-   public eO listener;
+   public InstallStateListener listener;
 
    public NV(Context context) {
       c = context;
       a = new y00(context);
    }
 
-   public void a(eO listener) {
+   public void a(InstallStateListener listener) {
       this.listener = listener;
    }
 
@@ -25,7 +25,7 @@ public final class NV {
       activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
             Uri.parse("market://details?id=" + c.getPackageName())).setPackage(y00.STORE), requestCode);
       if (listener != null) {
-         listener.a(1);
+         listener.onStateUpdate(1);
       }
    }
 }

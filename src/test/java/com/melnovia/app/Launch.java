@@ -31,9 +31,9 @@ public class Launch {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        System.out.println("Error text: \"" + activity.Z.getText() + "\", visible: " + (activity.Z.getVisibility() == View.VISIBLE));
-        System.out.println("Retry visible: " + (activity.b0.getVisibility() == View.VISIBLE));
-        System.out.println("Stream " + url + " playing: " + activity.c0.player.h());
+        System.out.println("Error text: \"" + activity.errorText.getText() + "\", visible: " + (activity.errorText.getVisibility() == View.VISIBLE));
+        System.out.println("Retry visible: " + (activity.retryButton.getVisibility() == View.VISIBLE));
+        System.out.println("Stream " + url + " playing: " + activity.streamView.player.isPlaying());
         System.out.println("Background: " + (activity.videoView.getVisibility() == View.VISIBLE
                 ? "looping video" : "static image " + activity.getWindow().getDecorView().getBackground()));
 

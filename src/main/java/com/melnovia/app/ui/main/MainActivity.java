@@ -19,28 +19,30 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.AE;
+import androidx.BackgroundFallback;
+import androidx.BackgroundTarget;
+import androidx.ConnectivityReceiver;
+import androidx.FetchListener;
+import androidx.InstallStateListener;
 import androidx.J00;
 import androidx.Kb;
 import androidx.Lb;
 import androidx.Ly;
 import androidx.Ml;
 import androidx.Mm;
-import androidx.N;
 import androidx.N00;
 import androidx.NK;
 import androidx.NV;
 import androidx.PK;
-import androidx.S2;
+import androidx.PlaybackCallback;
+import androidx.ReceiverCompat;
 import androidx.TE;
+import androidx.UpdateCheck;
+import androidx.UpdateInfoListener;
 import androidx.ZE;
-import androidx.bP;
 import androidx.c2;
 import androidx.d2;
-import androidx.db;
-import androidx.eO;
-import androidx.fW;
 import androidx.gM;
-import androidx.gO;
 import androidx.gn;
 import androidx.hA;
 import androidx.i4;
@@ -48,12 +50,10 @@ import androidx.jA;
 import androidx.ju;
 import androidx.kt;
 import androidx.mY;
-import androidx.pw;
 import androidx.rT;
 import androidx.rW;
 import androidx.sO;
 import androidx.t0;
-import androidx.xE;
 import androidx.y00;
 import androidx.y7;
 
@@ -79,15 +79,15 @@ import org.xmlpull.v1.XmlPullParserException;
  * Main screen: starts an update-info check and a remote config fetch, then shows either a looping
  * muted background video or, on weaker devices, a static image behind the stream view.
  */
-public class MainActivity extends y7 implements bP {
+public class MainActivity extends y7 implements PlaybackCallback {
 
     public static final int DEFAULT_VALUE = 0;
     public VideoView videoView;
-    public final S2 connectivityReceiver = new S2();
-    public TextView Z;
-    public View a0;
-    public Button b0;
-    public SimpleVideoView c0;
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+    public TextView errorText;
+    public View streamArea;
+    public Button retryButton;
+    public SimpleVideoView streamView;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -97,7 +97,7 @@ public class MainActivity extends y7 implements bP {
             recreate();
         }
         if (requestCode == 99 && resultCode == RESULT_OK) {
-            c0.resume();
+            streamView.resume();
         }
     }
 
@@ -107,9 +107,9 @@ public class MainActivity extends y7 implements bP {
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final fW update = new fW();
-        eO installListener = new eO(update);
-        update.C = installListener;
+        final UpdateCheck update = new UpdateCheck();
+        InstallStateListener installListener = new InstallStateListener(update);
+        update.installListener = installListener;
         gM component;
         // The component is built once per process under the class lock, so concurrent callers
         // share one instance; the application context is preferred because the singleton outlives
@@ -124,10 +124,10 @@ public class MainActivity extends y7 implements bP {
             component = rT.a;
         }
         NV updateManager = component.H.a();
-        update.s = updateManager;
+        update.updateManager = updateManager;
         // The install listener is registered before update info is requested.
         updateManager.a(installListener);
-        final String packageName = update.s.c.getPackageName();
+        final String packageName = update.updateManager.c.getPackageName();
         y00 updateService = updateManager.a;
         N00 connection = updateService.a;
         J00 updateInfoTask;
@@ -152,7 +152,7 @@ public class MainActivity extends y7 implements bP {
             connection.a().post(postedRequest);
             updateInfoTask = taskSource.a;
         }
-        gO updateInfoListener = new gO(update, this);
+        UpdateInfoListener updateInfoListener = new UpdateInfoListener(update, this);
         updateInfoTask.c(PK.a, updateInfoListener);
         final gn remoteConfig = Mm.c().b(AE.class).b("firebase");
         final Ly configSettings = new Ly();
@@ -229,7 +229,7 @@ public class MainActivity extends y7 implements bP {
         final sO fetchCall = new sO(remoteConfig, 1, configSettings);
         kt.e(remoteConfig.c, fetchCall);
         J00 fetchTask = remoteConfig.a();
-        final xE fetchListener = new xE(this);
+        final FetchListener fetchListener = new FetchListener(this);
         fetchTask.b.h(new rW(PK.a, fetchListener));
         fetchTask.o();
         setContentView(R.layout.activity_main);
@@ -246,7 +246,7 @@ public class MainActivity extends y7 implements bP {
             videoView.setVisibility(View.GONE);
             loadBackground();
         } else {
-            final db videoCallback = new db(18, this);
+            final BackgroundFallback videoCallback = new BackgroundFallback(18, this);
             final VideoView backgroundView = videoView;
             backgroundView.getClass();
             // Any failure while setting up the player, such as an unreadable resource or data
@@ -265,38 +265,38 @@ public class MainActivity extends y7 implements bP {
                 // once the surface exists.
                 backgroundView.getHolder().addCallback(backgroundView);
             } catch (Exception e) {
-                ((MainActivity) videoCallback.C).loadBackground();
+                ((MainActivity) videoCallback.activity).loadBackground();
                 e.printStackTrace();
             }
 
         }
-        Z = findViewById(R.id.textViewError);
-        a0 = findViewById(R.id.view);
-        b0 = findViewById(R.id.btRetry);
+        errorText = findViewById(R.id.textViewError);
+        streamArea = findViewById(R.id.view);
+        retryButton = findViewById(R.id.btRetry);
 
-        c0 = findViewById(R.id.simpleVideoView);
+        streamView = findViewById(R.id.simpleVideoView);
 
-        c0.setCallback(this);
-        c0.play(getString(R.string.streaming));
-        a0.setOnClickListener(view -> {
-            c0.player.pause();
+        streamView.setCallback(this);
+        streamView.play(getString(R.string.streaming));
+        streamArea.setOnClickListener(view -> {
+            streamView.player.pause();
             startActivityForResult(new Intent(this, VideoActivity.class), 99);
         });
-        b0.setOnClickListener(view -> c0.play(getString(R.string.streaming)));
+        retryButton.setOnClickListener(view -> streamView.play(getString(R.string.streaming)));
     }
 
     @Override
-    public final void f(String message, boolean fatal) {
-        Z.setText(message);
-        Z.setVisibility(View.VISIBLE);
-        b0.setVisibility(View.VISIBLE);
+    public final void onError(String message, boolean fatal) {
+        errorText.setText(message);
+        errorText.setVisibility(View.VISIBLE);
+        retryButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void start() {
-        Z.setVisibility(View.GONE);
-        Z.setText(null);
-        b0.setVisibility(View.GONE);
+        errorText.setVisibility(View.GONE);
+        errorText.setText(null);
+        retryButton.setVisibility(View.GONE);
     }
 
     public final void onDestroy() {
@@ -312,7 +312,7 @@ public class MainActivity extends y7 implements bP {
         if (Build.VERSION.SDK_INT >= 33) {
             // Registration here is paired with unregisterReceiver in onStop, so there is exactly
             // one registration while the activity is started.
-            N.w(this, this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            ReceiverCompat.register(this, this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } else {
             registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
@@ -356,6 +356,6 @@ public class MainActivity extends y7 implements bP {
         }
         // Only the night bits go into the key.
         int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        te.l(new c2(nightMode, versionKey)).v(new pw(this));
+        te.l(new c2(nightMode, versionKey)).v(new BackgroundTarget(this));
     }
 }

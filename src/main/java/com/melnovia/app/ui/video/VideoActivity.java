@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.bP;
-import androidx.pI;
+import androidx.PictureInPicture;
+import androidx.PlaybackCallback;
 import androidx.t2;
 
 import com.melnovia.app.R;
 import com.melnovia.app.view.video.SimpleVideoView;
 
-public class VideoActivity extends t2 implements bP {
+public class VideoActivity extends t2 implements PlaybackCallback {
     public TextView errorText;
     /**
      * Picture-in-picture is used only above API 26, i.e. from 27. Otherwise pipParamsBuilder stays
@@ -27,7 +27,7 @@ public class VideoActivity extends t2 implements bP {
     public SimpleVideoView videoView;
 
     @Override
-    public final void f(String message, boolean fatal) {
+    public final void onError(String message, boolean fatal) {
         this.errorText.setVisibility(View.VISIBLE);
         this.errorText.setText(message);
     }
@@ -52,7 +52,7 @@ public class VideoActivity extends t2 implements bP {
         this.videoView.setCallback(this);
         this.videoView.play(getString(R.string.streaming));
         if (this.isPipSupported) {
-            this.pipParamsBuilder = pI.a();
+            this.pipParamsBuilder = PictureInPicture.newParamsBuilder();
         }
     }
 
@@ -64,14 +64,14 @@ public class VideoActivity extends t2 implements bP {
     @Override
     public final void onPictureInPictureModeChanged(boolean inPictureInPicture, Configuration configuration) {
         onPictureInPictureModeChanged(inPictureInPicture);
-        // Whether PiP is entered or left, the activity stays only while player.h() is true;
+        // Whether PiP is entered or left, the activity stays only while the player is playing;
         // otherwise it finishes.
         if (inPictureInPicture) {
-            if (this.videoView.player.h()) {
+            if (this.videoView.player.isPlaying()) {
                 return;
             }
             finish();
-        } else if (this.videoView.player.h()) {
+        } else if (this.videoView.player.isPlaying()) {
         } else {
             finish();
         }
@@ -82,8 +82,8 @@ public class VideoActivity extends t2 implements bP {
         try {
             if (this.pipParamsBuilder != null) {
                 // 480:320 is a 3:2 window. Any exception here is only printed.
-                pI.e(this.pipParamsBuilder.setAspectRatio(new Rational(480, 320)));
-                pI.g(this, this.pipParamsBuilder.build());
+                PictureInPicture.builder(this.pipParamsBuilder.setAspectRatio(new Rational(480, 320)));
+                PictureInPicture.enter(this, this.pipParamsBuilder.build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,8 +96,8 @@ public class VideoActivity extends t2 implements bP {
             if (this.pipParamsBuilder == null || isInPictureInPictureMode()) {
                 return;
             }
-            pI.e(this.pipParamsBuilder.setAspectRatio(new Rational(480, 320)));
-            pI.g(this, this.pipParamsBuilder.build());
+            PictureInPicture.builder(this.pipParamsBuilder.setAspectRatio(new Rational(480, 320)));
+            PictureInPicture.enter(this, this.pipParamsBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class VideoActivity extends t2 implements bP {
 
     @Override
     public final void start() {
-        // Clears any error shown by f, so the message disappears once playback starts.
+        // Clears any error shown by onError, so the message disappears once playback starts.
         this.errorText.setVisibility(View.GONE);
         this.errorText.setText(null);
     }

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import androidx.bP;
+import androidx.PlaybackCallback;
 
 /**
  * Stream view: plays a URL with the platform MediaPlayer and tells the callback when playback starts
  * or fails.
  */
 public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callback {
-    public Player player = new Player();
-    private bP callback;
+    public MediaPlayer player = new MediaPlayer();
+    private PlaybackCallback callback;
     private String url;
     private SurfaceHolder surface;
 
@@ -23,14 +23,14 @@ public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callba
         getHolder().addCallback(this);
     }
 
-    public void setCallback(bP callback) {
+    public void setCallback(PlaybackCallback callback) {
         this.callback = callback;
     }
 
     public void play(String url) {
         this.url = url;
         player.release();
-        player = new Player();
+        player = new MediaPlayer();
         try {
             if (surface != null) {
                 player.setDisplay(surface);
@@ -40,19 +40,19 @@ public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callba
                 callback.start();
             });
             player.setOnErrorListener((failed, what, extra) -> {
-                callback.f("Playback error " + what + " (" + extra + ")", true);
+                callback.onError("Playback error " + what + " (" + extra + ")", true);
                 return true;
             });
             player.setDataSource(url);
             player.prepareAsync();
         } catch (Exception e) {
-            callback.f(e.getMessage(), true);
+            callback.onError(e.getMessage(), true);
         }
     }
 
     // Plays the last URL again unless it is playing.
     public void resume() {
-        if (url != null && !player.h()) {
+        if (url != null && !player.isPlaying()) {
             play(url);
         }
     }
@@ -75,11 +75,5 @@ public class SimpleVideoView extends SurfaceView implements SurfaceHolder.Callba
     public void surfaceDestroyed(SurfaceHolder holder) {
         surface = null;
         player.setDisplay(null);
-    }
-
-    public static class Player extends MediaPlayer {
-        public boolean h() {
-            return isPlaying();
-        }
     }
 }

@@ -65,24 +65,24 @@ public class MainActivityTest {
     public void startPlaysTheStreamAndHidesTheError() {
         streamPlays();
         MainActivity activity = start();
-        assertTrue(activity.c0.player.h());
-        assertEquals(View.GONE, activity.Z.getVisibility());
-        assertEquals(View.GONE, activity.b0.getVisibility());
+        assertTrue(activity.streamView.player.isPlaying());
+        assertEquals(View.GONE, activity.errorText.getVisibility());
+        assertEquals(View.GONE, activity.retryButton.getVisibility());
     }
 
     @Test
     public void failedStreamShowsTheErrorAndRetryPlaysItAgain() {
         MainActivity activity = start();
-        assertEquals(View.VISIBLE, activity.Z.getVisibility());
-        assertFalse(activity.Z.getText().toString().isEmpty());
-        assertEquals(View.VISIBLE, activity.b0.getVisibility());
+        assertEquals(View.VISIBLE, activity.errorText.getVisibility());
+        assertFalse(activity.errorText.getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, activity.retryButton.getVisibility());
 
         streamPlays();
-        activity.b0.performClick();
+        activity.retryButton.performClick();
         idle();
-        assertTrue(activity.c0.player.h());
-        assertEquals(View.GONE, activity.Z.getVisibility());
-        assertEquals(View.GONE, activity.b0.getVisibility());
+        assertTrue(activity.streamView.player.isPlaying());
+        assertEquals(View.GONE, activity.errorText.getVisibility());
+        assertEquals(View.GONE, activity.retryButton.getVisibility());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("onError(-9)")));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertTrue(activity.c0.player.h());
+        assertTrue(activity.streamView.player.isPlaying());
     }
 
     @Test
@@ -163,15 +163,15 @@ public class MainActivityTest {
     public void tapOpensFullScreenAndItsResultResumesTheStream() {
         streamPlays();
         MainActivity activity = start();
-        activity.a0.performClick();
-        assertFalse(activity.c0.player.h());
+        activity.streamArea.performClick();
+        assertFalse(activity.streamView.player.isPlaying());
         ShadowActivity.IntentForResult full = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(99, full.requestCode);
         assertEquals(VideoActivity.class.getName(), full.intent.getComponent().getClassName());
 
         activity.onActivityResult(99, -1, null);
         idle();
-        assertTrue(activity.c0.player.h());
+        assertTrue(activity.streamView.player.isPlaying());
     }
 
     @Test
@@ -182,15 +182,15 @@ public class MainActivityTest {
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == activity.connectivityReceiver
                 && w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)));
         idle();
-        activity.c0.player.pause();
+        activity.streamView.player.pause();
         // A device hands the registering activity to onReceive; this host hands its base context, so the test calls it.
         Intent lost = new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true);
         activity.connectivityReceiver.onReceive(activity, lost);
         idle();
-        assertFalse(activity.c0.player.h());
+        assertFalse(activity.streamView.player.isPlaying());
         activity.connectivityReceiver.onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertTrue(activity.c0.player.h());
+        assertTrue(activity.streamView.player.isPlaying());
 
         controller.pause().stop();
         assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == activity.connectivityReceiver));

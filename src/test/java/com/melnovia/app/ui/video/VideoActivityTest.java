@@ -39,7 +39,7 @@ public class VideoActivityTest {
         VideoActivity activity = start(true).get();
         assertTrue((activity.getWindow().getAttributes().flags & 128) != 0);
         assertEquals(activity.findViewById(R.id.simpleVideoView), activity.videoView);
-        assertTrue(activity.videoView.player.h());
+        assertTrue(activity.videoView.player.isPlaying());
         assertEquals(View.GONE, activity.errorText.getVisibility());
         assertEquals("", activity.errorText.getText().toString());
     }

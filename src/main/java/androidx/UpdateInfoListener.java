@@ -3,11 +3,11 @@ package androidx;
 import com.melnovia.app.ui.main.MainActivity;
 
 // Starts the store's update flow, under request code 101, when the store offers an update.
-public final class gO implements J00.OnSuccess {
-   public final fW update;
+public final class UpdateInfoListener implements J00.OnSuccess {
+   public final UpdateCheck update;
    public final MainActivity activity;
 
-   public gO(fW update, MainActivity activity) {
+   public UpdateInfoListener(UpdateCheck update, MainActivity activity) {
       this.update = update;
       this.activity = activity;
    }
@@ -15,7 +15,7 @@ public final class gO implements J00.OnSuccess {
    @Override
    public final void a(Object updateOffered) {
       if (Boolean.TRUE.equals(updateOffered)) {
-         update.s.b(activity, 101);
+         update.updateManager.b(activity, 101);
       }
    }
 }

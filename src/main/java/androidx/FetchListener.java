@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.melnovia.app.ui.main.MainActivity;
 
-public final class xE implements J00.OnComplete {
-   public xE(MainActivity activity) {
+public final class FetchListener implements J00.OnComplete {
+   public FetchListener(MainActivity activity) {
    }
 
    @Override

@@ -8,11 +8,11 @@ import android.net.ConnectivityManager;
 import com.melnovia.app.ui.main.MainActivity;
 
 // Resumes the main screen's stream when the connection comes back.
-public final class S2 extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       if (context instanceof MainActivity && !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
-         ((MainActivity) context).c0.resume();
+         ((MainActivity) context).streamView.resume();
       }
    }
 }

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import com.melnovia.app.ui.main.MainActivity;
 
 // Puts the loaded background behind the whole screen.
-public final class pw implements TE.Target {
+public final class BackgroundTarget implements TE.Target {
    public final MainActivity activity;
 
-   public pw(MainActivity activity) {
+   public BackgroundTarget(MainActivity activity) {
       this.activity = activity;
    }
 

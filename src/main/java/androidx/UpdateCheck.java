@@ -1,0 +1,7 @@
+package androidx;
+
+// The update check's state: its install listener and the store's update manager.
+public final class UpdateCheck {
+   public InstallStateListener installListener;
+   public NV updateManager;
+}
