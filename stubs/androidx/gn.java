@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 public final class gn {
    public final Context a_2;
-   public final Executor c = PK.a;
+   public final Executor c = MainThread.executor;
    public final Defaults f = new Defaults();
    public Ly settings;
    public final HashMap<String, String> published = new HashMap<>();
@@ -19,18 +19,18 @@ public final class gn {
    }
 
    // Fetches what the backend serves and activates it; true when that changed the active values.
-   public J00 a() {
+   public Task a() {
       HashMap<String, String> before = new HashMap<>(active);
       active.putAll(published);
-      return kt.v(!active.equals(before));
+      return Tasks.forResult(!active.equals(before));
    }
 
    public static final class Defaults {
       public Lb defaults;
 
-      public J00 e(Lb defaults) {
+      public Task e(Lb defaults) {
          this.defaults = defaults;
-         return kt.v(defaults);
+         return Tasks.forResult(defaults);
       }
    }
 }

@@ -2,15 +2,15 @@
 package androidx;
 
 public final class mY implements Runnable {
-   public final NK source;
+   public final TaskSource source;
    public final mY request;
 
-   public mY(y00 service, NK source, String packageName, NK unused) {
+   public mY(y00 service, TaskSource source, String packageName, TaskSource unused) {
       this.source = source;
       this.request = null;
    }
 
-   public mY(N00 connection, NK source, NK unused, mY request, int kind) {
+   public mY(N00 connection, TaskSource source, TaskSource unused, mY request, int kind) {
       this.source = source;
       this.request = request;
    }
@@ -20,7 +20,7 @@ public final class mY implements Runnable {
       if (request != null) {
          request.run();
       } else {
-         source.b(y00.updateOffered);
+         source.setResult(y00.updateOffered);
       }
    }
 }

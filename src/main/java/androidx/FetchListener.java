@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.melnovia.app.ui.main.MainActivity;
 
-public final class FetchListener implements J00.OnComplete {
+public final class FetchListener implements Task.OnComplete {
    public FetchListener(MainActivity activity) {
    }
 
    @Override
-   public final void a(J00 task) {
+   public final void onComplete(Task task) {
       if (task.exception == null) {
          Log.d("MainActivity", "Config params updated: " + task.result);
       } else {

@@ -3,7 +3,7 @@ package androidx;
 import com.melnovia.app.ui.main.MainActivity;
 
 // Starts the store's update flow, under request code 101, when the store offers an update.
-public final class UpdateInfoListener implements J00.OnSuccess {
+public final class UpdateInfoListener implements Task.OnSuccess {
    public final UpdateCheck update;
    public final MainActivity activity;
 
@@ -13,7 +13,7 @@ public final class UpdateInfoListener implements J00.OnSuccess {
    }
 
    @Override
-   public final void a(Object updateOffered) {
+   public final void onSuccess(Object updateOffered) {
       if (Boolean.TRUE.equals(updateOffered)) {
          update.updateManager.b(activity, 101);
       }

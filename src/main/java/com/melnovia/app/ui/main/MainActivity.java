@@ -24,19 +24,21 @@ import androidx.BackgroundTarget;
 import androidx.ConnectivityReceiver;
 import androidx.FetchListener;
 import androidx.InstallStateListener;
-import androidx.J00;
 import androidx.Kb;
 import androidx.Lb;
 import androidx.Ly;
+import androidx.MainThread;
 import androidx.Ml;
 import androidx.Mm;
 import androidx.N00;
-import androidx.NK;
 import androidx.NV;
-import androidx.PK;
 import androidx.PlaybackCallback;
+import androidx.QueuedListener;
 import androidx.ReceiverCompat;
 import androidx.TE;
+import androidx.Task;
+import androidx.TaskSource;
+import androidx.Tasks;
 import androidx.UpdateCheck;
 import androidx.UpdateInfoListener;
 import androidx.ZE;
@@ -48,17 +50,15 @@ import androidx.hA;
 import androidx.i4;
 import androidx.jA;
 import androidx.ju;
-import androidx.kt;
 import androidx.mY;
 import androidx.rT;
-import androidx.rW;
 import androidx.sO;
 import androidx.t0;
 import androidx.y00;
 import androidx.y7;
 
 import com.google.android.play.core.install.InstallException;
-import com.google.firebase.concurrent.a;
+import com.google.firebase.concurrent.DirectExecutor;
 import com.melnovia.app.R;
 import com.melnovia.app.ui.video.VideoActivity;
 import com.melnovia.app.view.video.SimpleVideoView;
@@ -130,7 +130,7 @@ public class MainActivity extends y7 implements PlaybackCallback {
         final String packageName = update.updateManager.c.getPackageName();
         y00 updateService = updateManager.a;
         N00 connection = updateService.a;
-        J00 updateInfoTask;
+        Task updateInfoTask;
         // Without a service connection the task fails at once with InstallException(-9) and no
         // request is posted.
         if (connection == null) {
@@ -140,20 +140,20 @@ public class MainActivity extends y7 implements PlaybackCallback {
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", d2.f(logger.a, "onError(%d)", errorArgs));
             }
-            updateInfoTask = kt.u(new InstallException(-9));
+            updateInfoTask = Tasks.forException(new InstallException(-9));
         } else {
             Object[] requestArgs = {packageName};
             y00.e.e("requestUpdateInfo(%s)", requestArgs);
-            final NK taskSource = new NK();
+            final TaskSource taskSource = new TaskSource();
             mY request = new mY(updateService, taskSource, packageName, taskSource);
             mY postedRequest = new mY(connection, taskSource, taskSource, request, 2);
             // The request runs on the connection's handler, and its result completes taskSource's
             // task.
             connection.a().post(postedRequest);
-            updateInfoTask = taskSource.a;
+            updateInfoTask = taskSource.task;
         }
         UpdateInfoListener updateInfoListener = new UpdateInfoListener(update, this);
-        updateInfoTask.c(PK.a, updateInfoListener);
+        updateInfoTask.addOnSuccessListener(MainThread.executor, updateInfoListener);
         final gn remoteConfig = Mm.c().b(AE.class).b("firebase");
         final Ly configSettings = new Ly();
         configSettings.a = 60L;
@@ -221,17 +221,17 @@ public class MainActivity extends y7 implements PlaybackCallback {
         try {
             final Kb defaultsBuilder = Lb.c();
             defaultsBuilder.a = new JSONObject(defaultsMap);
-            remoteConfig.f.e(defaultsBuilder.a()).i(a.a(), new jA(28));
+            remoteConfig.f.e(defaultsBuilder.a()).onSuccessTask(DirectExecutor.get(), new jA(28));
         } catch (JSONException e2) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
-            kt.v(null);
+            Tasks.forResult(null);
         }
         final sO fetchCall = new sO(remoteConfig, 1, configSettings);
-        kt.e(remoteConfig.c, fetchCall);
-        J00 fetchTask = remoteConfig.a();
+        Tasks.call(remoteConfig.c, fetchCall);
+        Task fetchTask = remoteConfig.a();
         final FetchListener fetchListener = new FetchListener(this);
-        fetchTask.b.h(new rW(PK.a, fetchListener));
-        fetchTask.o();
+        fetchTask.listeners.add(new QueuedListener(MainThread.executor, fetchListener));
+        fetchTask.runListeners();
         setContentView(R.layout.activity_main);
 
         videoView = findViewById(R.id.videoView);

@@ -6,6 +6,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class PK {
-   public static final Executor a = command -> new Handler(Looper.getMainLooper()).post(command);
+public final class MainThread {
+   public static final Executor executor = command -> new Handler(Looper.getMainLooper()).post(command);
 }

@@ -3,8 +3,8 @@ package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executor;
 
-public final class a {
-   public static Executor a() {
+public final class DirectExecutor {
+   public static Executor get() {
       return Runnable::run;
    }
 }
