@@ -15,7 +15,7 @@ public final class UpdateInfoListener implements Task.OnSuccess {
    @Override
    public final void onSuccess(Object updateOffered) {
       if (Boolean.TRUE.equals(updateOffered)) {
-         update.updateManager.b(activity, 101);
+         update.updateManager.startUpdateFlow(activity, 101);
       }
    }
 }

@@ -22,39 +22,39 @@ import androidx.AE;
 import androidx.BackgroundFallback;
 import androidx.BackgroundTarget;
 import androidx.ConnectivityReceiver;
+import androidx.ContextModule;
 import androidx.FetchListener;
 import androidx.InstallStateListener;
 import androidx.Kb;
 import androidx.Lb;
 import androidx.Ly;
 import androidx.MainThread;
-import androidx.Ml;
 import androidx.Mm;
-import androidx.N00;
-import androidx.NV;
 import androidx.PlaybackCallback;
 import androidx.QueuedListener;
 import androidx.ReceiverCompat;
+import androidx.StoreConnection;
+import androidx.StoreLogger;
 import androidx.TE;
 import androidx.Task;
 import androidx.TaskSource;
 import androidx.Tasks;
 import androidx.UpdateCheck;
+import androidx.UpdateComponent;
+import androidx.UpdateComponentBuilder;
+import androidx.UpdateComponentHolder;
 import androidx.UpdateInfoListener;
+import androidx.UpdateManager;
+import androidx.UpdateRequest;
+import androidx.UpdateService;
 import androidx.ZE;
 import androidx.c2;
-import androidx.d2;
-import androidx.gM;
 import androidx.gn;
 import androidx.hA;
 import androidx.i4;
 import androidx.jA;
 import androidx.ju;
-import androidx.mY;
-import androidx.rT;
 import androidx.sO;
-import androidx.t0;
-import androidx.y00;
 import androidx.y7;
 
 import com.google.android.play.core.install.InstallException;
@@ -110,46 +110,46 @@ public class MainActivity extends y7 implements PlaybackCallback {
         final UpdateCheck update = new UpdateCheck();
         InstallStateListener installListener = new InstallStateListener(update);
         update.installListener = installListener;
-        gM component;
+        UpdateComponent component;
         // The component is built once per process under the class lock, so concurrent callers
         // share one instance; the application context is preferred because the singleton outlives
         // this activity.
-        synchronized (rT.class) {
-            if (rT.a == null) {
-                Ml builder = new Ml(null);
+        synchronized (UpdateComponentHolder.class) {
+            if (UpdateComponentHolder.component == null) {
+                UpdateComponentBuilder builder = new UpdateComponentBuilder();
                 Context applicationContext = getApplicationContext();
-                builder.C = new t0(applicationContext == null ? this : applicationContext, 6);
-                rT.a = builder.E();
+                builder.module = new ContextModule(applicationContext == null ? this : applicationContext, 6);
+                UpdateComponentHolder.component = builder.build();
             }
-            component = rT.a;
+            component = UpdateComponentHolder.component;
         }
-        NV updateManager = component.H.a();
+        UpdateManager updateManager = component.managerProvider.get();
         update.updateManager = updateManager;
         // The install listener is registered before update info is requested.
-        updateManager.a(installListener);
-        final String packageName = update.updateManager.c.getPackageName();
-        y00 updateService = updateManager.a;
-        N00 connection = updateService.a;
+        updateManager.registerListener(installListener);
+        final String packageName = update.updateManager.context.getPackageName();
+        UpdateService updateService = updateManager.service;
+        StoreConnection connection = updateService.connection;
         Task updateInfoTask;
         // Without a service connection the task fails at once with InstallException(-9) and no
         // request is posted.
         if (connection == null) {
             Object[] errorArgs = {-9};
-            d2 logger = y00.e;
+            StoreLogger logger = UpdateService.logger;
             // The message is only formatted when the error level is enabled for the tag.
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", d2.f(logger.a, "onError(%d)", errorArgs));
+                Log.e("PlayCore", StoreLogger.format(logger.tag, "onError(%d)", errorArgs));
             }
             updateInfoTask = Tasks.forException(new InstallException(-9));
         } else {
             Object[] requestArgs = {packageName};
-            y00.e.e("requestUpdateInfo(%s)", requestArgs);
+            UpdateService.logger.info("requestUpdateInfo(%s)", requestArgs);
             final TaskSource taskSource = new TaskSource();
-            mY request = new mY(updateService, taskSource, packageName, taskSource);
-            mY postedRequest = new mY(connection, taskSource, taskSource, request, 2);
+            UpdateRequest request = new UpdateRequest(updateService, taskSource, packageName, taskSource);
+            UpdateRequest postedRequest = new UpdateRequest(connection, taskSource, taskSource, request, 2);
             // The request runs on the connection's handler, and its result completes taskSource's
             // task.
-            connection.a().post(postedRequest);
+            connection.handler().post(postedRequest);
             updateInfoTask = taskSource.task;
         }
         UpdateInfoListener updateInfoListener = new UpdateInfoListener(update, this);

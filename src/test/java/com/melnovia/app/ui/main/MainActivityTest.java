@@ -17,9 +17,9 @@ import android.view.View;
 
 import androidx.AE;
 import androidx.Mm;
+import androidx.UpdateComponentHolder;
+import androidx.UpdateService;
 import androidx.gn;
-import androidx.rT;
-import androidx.y00;
 
 import com.melnovia.app.R;
 import com.melnovia.app.ui.video.VideoActivity;
@@ -43,8 +43,8 @@ public class MainActivityTest {
 
     @Before
     public void clearStore() {
-        rT.a = null;
-        y00.updateOffered = false;
+        UpdateComponentHolder.component = null;
+        UpdateService.updateOffered = false;
     }
 
     private void streamPlays() {
@@ -129,13 +129,13 @@ public class MainActivityTest {
     @Test
     public void offeredUpdateStartsTheFlowAndItsResultRecreates() {
         PackageInfo store = new PackageInfo();
-        store.packageName = y00.STORE;
+        store.packageName = UpdateService.STORE;
         shadowOf(app.getPackageManager()).installPackage(store);
-        y00.updateOffered = true;
+        UpdateService.updateOffered = true;
         MainActivity activity = start();
         ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(101, flow.requestCode);
-        assertEquals(y00.STORE, flow.intent.getPackage());
+        assertEquals(UpdateService.STORE, flow.intent.getPackage());
 
         activity.onActivityResult(101, 0, null);
         idle();

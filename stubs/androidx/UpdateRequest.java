@@ -1,16 +1,17 @@
 // Stand-in for the store service's requests: the update-info request, and the posted call that runs it.
 package androidx;
 
-public final class mY implements Runnable {
+public final class UpdateRequest implements Runnable {
    public final TaskSource source;
-   public final mY request;
+   public final UpdateRequest request;
 
-   public mY(y00 service, TaskSource source, String packageName, TaskSource unused) {
+   public UpdateRequest(UpdateService service, TaskSource source, String packageName, TaskSource unused) {
       this.source = source;
       this.request = null;
    }
 
-   public mY(N00 connection, TaskSource source, TaskSource unused, mY request, int kind) {
+   public UpdateRequest(StoreConnection connection, TaskSource source, TaskSource unused, UpdateRequest request,
+         int kind) {
       this.source = source;
       this.request = request;
    }
@@ -20,7 +21,7 @@ public final class mY implements Runnable {
       if (request != null) {
          request.run();
       } else {
-         source.setResult(y00.updateOffered);
+         source.setResult(UpdateService.updateOffered);
       }
    }
 }

@@ -4,21 +4,21 @@ package androidx;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class y00 {
+public final class UpdateService {
    public static final String STORE = "com.android.vending";
-   public static final d2 e = new d2("AppUpdateService");
+   public static final StoreLogger logger = new StoreLogger("AppUpdateService");
    // What the stand-in store offers; no update unless a test's own call sets one.
    public static boolean updateOffered;
-   public final N00 a;
+   public final StoreConnection connection;
 
-   public y00(Context context) {
-      N00 connection;
+   public UpdateService(Context context) {
+      StoreConnection connection;
       try {
          context.getPackageManager().getPackageInfo(STORE, 0);
-         connection = new N00();
+         connection = new StoreConnection();
       } catch (PackageManager.NameNotFoundException e) {
          connection = null;
       }
-      a = connection;
+      this.connection = connection;
    }
 }

@@ -6,24 +6,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class NV {
-   public final y00 a;
-   public final Context c;
+public final class UpdateManager {
+   public final UpdateService service;
+   public final Context context;
    public InstallStateListener listener;
 
-   public NV(Context context) {
-      c = context;
-      a = new y00(context);
+   public UpdateManager(Context context) {
+      this.context = context;
+      service = new UpdateService(context);
    }
 
-   public void a(InstallStateListener listener) {
+   public void registerListener(InstallStateListener listener) {
       this.listener = listener;
    }
 
    // The store's update screen reports back to the activity under requestCode; the install is then pending (1).
-   public void b(Activity activity, int requestCode) {
+   public void startUpdateFlow(Activity activity, int requestCode) {
       activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
-            Uri.parse("market://details?id=" + c.getPackageName())).setPackage(y00.STORE), requestCode);
+            Uri.parse("market://details?id=" + context.getPackageName())).setPackage(UpdateService.STORE), requestCode);
       if (listener != null) {
          listener.onStateUpdate(1);
       }

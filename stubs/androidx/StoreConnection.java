@@ -4,8 +4,8 @@ package androidx;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class N00 {
-   public Handler a() {
+public final class StoreConnection {
+   public Handler handler() {
       return new Handler(Looper.getMainLooper());
    }
 }

@@ -1,0 +1,24 @@
+// Stand-in for the store library's logger.
+package androidx;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class StoreLogger {
+   public final String tag;
+
+   public StoreLogger(String tag) {
+      this.tag = tag;
+   }
+
+   public void info(String format, Object... args) {
+      if (Log.isLoggable("PlayCore", Log.INFO)) {
+         Log.i("PlayCore", format(tag, format, args));
+      }
+   }
+
+   public static String format(String tag, String format, Object[] args) {
+      return tag + " : " + String.format(Locale.US, format, args);
+   }
+}
