@@ -18,21 +18,24 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.AE;
+import androidx.ApplySettingsCall;
 import androidx.BackgroundFallback;
 import androidx.BackgroundTarget;
+import androidx.ConfigContainer;
+import androidx.ConfigContainerBuilder;
+import androidx.ConfigSettings;
 import androidx.ConnectivityReceiver;
 import androidx.ContextModule;
+import androidx.DefaultApp;
+import androidx.EmptyTaskContinuation;
 import androidx.FetchListener;
 import androidx.InstallStateListener;
-import androidx.Kb;
-import androidx.Lb;
-import androidx.Ly;
 import androidx.MainThread;
-import androidx.Mm;
 import androidx.PlaybackCallback;
 import androidx.QueuedListener;
 import androidx.ReceiverCompat;
+import androidx.RemoteConfig;
+import androidx.RemoteConfigComponent;
 import androidx.StoreConnection;
 import androidx.StoreLogger;
 import androidx.TE;
@@ -49,12 +52,9 @@ import androidx.UpdateRequest;
 import androidx.UpdateService;
 import androidx.ZE;
 import androidx.c2;
-import androidx.gn;
 import androidx.hA;
 import androidx.i4;
-import androidx.jA;
 import androidx.ju;
-import androidx.sO;
 import androidx.y7;
 
 import com.google.android.play.core.install.InstallException;
@@ -154,11 +154,11 @@ public class MainActivity extends y7 implements PlaybackCallback {
         }
         UpdateInfoListener updateInfoListener = new UpdateInfoListener(update, this);
         updateInfoTask.addOnSuccessListener(MainThread.executor, updateInfoListener);
-        final gn remoteConfig = Mm.c().b(AE.class).b("firebase");
-        final Ly configSettings = new Ly();
-        configSettings.a = 60L;
-        configSettings.b = 0L;
-        Context context = remoteConfig.a_2;
+        final RemoteConfig remoteConfig = DefaultApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+        final ConfigSettings configSettings = new ConfigSettings();
+        configSettings.fetchTimeoutSeconds = 60L;
+        configSettings.minimumFetchIntervalSeconds = 0L;
+        Context context = remoteConfig.context;
         // Remote config defaults are read from res/xml/remote.
         HashMap defaultsMap = new HashMap();
         try {
@@ -219,16 +219,16 @@ public class MainActivity extends y7 implements PlaybackCallback {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            final Kb defaultsBuilder = Lb.c();
-            defaultsBuilder.a = new JSONObject(defaultsMap);
-            remoteConfig.f.e(defaultsBuilder.a()).onSuccessTask(DirectExecutor.get(), new jA(28));
+            final ConfigContainerBuilder defaultsBuilder = ConfigContainer.newBuilder();
+            defaultsBuilder.values = new JSONObject(defaultsMap);
+            remoteConfig.defaultsCache.put(defaultsBuilder.build()).onSuccessTask(DirectExecutor.get(), new EmptyTaskContinuation(28));
         } catch (JSONException e2) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
             Tasks.forResult(null);
         }
-        final sO fetchCall = new sO(remoteConfig, 1, configSettings);
-        Tasks.call(remoteConfig.c, fetchCall);
-        Task fetchTask = remoteConfig.a();
+        final ApplySettingsCall fetchCall = new ApplySettingsCall(remoteConfig, 1, configSettings);
+        Tasks.call(remoteConfig.executor, fetchCall);
+        Task fetchTask = remoteConfig.fetchAndActivate();
         final FetchListener fetchListener = new FetchListener(this);
         fetchTask.listeners.add(new QueuedListener(MainThread.executor, fetchListener));
         fetchTask.runListeners();

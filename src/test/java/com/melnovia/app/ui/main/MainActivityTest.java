@@ -15,11 +15,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.AE;
-import androidx.Mm;
+import androidx.DefaultApp;
+import androidx.RemoteConfig;
+import androidx.RemoteConfigComponent;
 import androidx.UpdateComponentHolder;
 import androidx.UpdateService;
-import androidx.gn;
 
 import com.melnovia.app.R;
 import com.melnovia.app.ui.video.VideoActivity;
@@ -148,14 +148,14 @@ public class MainActivityTest {
     @Test
     public void remoteConfigGetsDefaultsSettingsAndFetchResult() throws Exception {
         streamPlays();
-        gn config = ((AE) Mm.c().b(AE.class)).b("firebase");
+        RemoteConfig config = DefaultApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
         config.published.put("streaming_enabled", "false");
         start();
-        assertEquals("true", config.f.defaults.a.getString("streaming_enabled"));
-        assertEquals("1", config.f.defaults.a.getString("update_check_days"));
-        assertEquals(2, config.f.defaults.a.length());
-        assertEquals(60L, config.settings.a);
-        assertEquals(0L, config.settings.b);
+        assertEquals("true", config.defaultsCache.defaults.values.getString("streaming_enabled"));
+        assertEquals("1", config.defaultsCache.defaults.values.getString("update_check_days"));
+        assertEquals(2, config.defaultsCache.defaults.values.length());
+        assertEquals(60L, config.settings.fetchTimeoutSeconds);
+        assertEquals(0L, config.settings.minimumFetchIntervalSeconds);
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.endsWith("updated: true")));
     }
 

@@ -3,11 +3,11 @@ package androidx;
 
 import java.util.concurrent.Callable;
 
-public final class sO implements Callable {
-   public final gn config;
-   public final Ly settings;
+public final class ApplySettingsCall implements Callable {
+   public final RemoteConfig config;
+   public final ConfigSettings settings;
 
-   public sO(gn config, int kind, Ly settings) {
+   public ApplySettingsCall(RemoteConfig config, int kind, ConfigSettings settings) {
       this.config = config;
       this.settings = settings;
    }

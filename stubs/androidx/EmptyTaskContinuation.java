@@ -1,8 +1,8 @@
 // Stand-in for remote config's continuation that ends a chain with an empty task.
 package androidx;
 
-public final class jA implements Task.Continuation {
-   public jA(int kind) {
+public final class EmptyTaskContinuation implements Task.Continuation {
+   public EmptyTaskContinuation(int kind) {
    }
 
    @Override

@@ -1,7 +1,7 @@
 // Stand-in for remote config's settings: fetch timeout and minimum fetch interval, in seconds.
 package androidx;
 
-public final class Ly {
-   public long a;
-   public long b;
+public final class ConfigSettings {
+   public long fetchTimeoutSeconds;
+   public long minimumFetchIntervalSeconds;
 }
