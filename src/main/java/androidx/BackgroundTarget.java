@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.melnovia.app.ui.main.MainActivity;
 
 // Puts the loaded background behind the whole screen.
-public final class BackgroundTarget implements TE.Target {
+public final class BackgroundTarget implements RequestBuilder.Target {
    public final MainActivity activity;
 
    public BackgroundTarget(MainActivity activity) {
@@ -13,7 +13,7 @@ public final class BackgroundTarget implements TE.Target {
    }
 
    @Override
-   public final void a(Drawable drawable) {
+   public final void onLoaded(Drawable drawable) {
       activity.getWindow().setBackgroundDrawable(drawable);
    }
 }

@@ -322,7 +322,7 @@ public class StateHolder implements BytesConverter, MenuPresenterCallback, Asset
       switch (this.variant) {
          case 19: {
             JobFactory factory = (JobFactory) this.payload;
-            return new com.bumptech.glide.load.engine.a((CacheProvider) factory.first, (InstancePool) factory.second);
+            return new com.bumptech.glide.load.engine.EngineKey((CacheProvider) factory.first, (InstancePool) factory.second);
          }
          default:
             try {

@@ -235,7 +235,7 @@ public class StateHolderTest {
    @Test
    public void factoriesBuildKeysLoadersStreamsAndSnapshots() throws Exception {
       JobFactory jobs = new JobFactory();
-      assertTrue(new StateHolder(19, jobs).createCacheKey() instanceof com.bumptech.glide.load.engine.a);
+      assertTrue(new StateHolder(19, jobs).createCacheKey() instanceof com.bumptech.glide.load.engine.EngineKey);
       assertEquals("SHA-256", ((DigestContainer) new StateHolder(20).createCacheKey()).digest.getAlgorithm());
       assertTrue(new StateHolder(22, app.getAssets()).buildLoader(null) instanceof AssetLoader);
       assertTrue(new StateHolder(24).buildLoader(null) instanceof KeyedLoader);

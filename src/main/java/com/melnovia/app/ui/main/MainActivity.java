@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.AppVersionSignature;
 import androidx.ApplySettingsCall;
 import androidx.BackgroundFallback;
 import androidx.BackgroundTarget;
@@ -30,15 +31,19 @@ import androidx.DefaultApp;
 import androidx.EmptyTaskContinuation;
 import androidx.FetchListener;
 import androidx.InstallStateListener;
+import androidx.Key;
 import androidx.MainThread;
+import androidx.NightModeSignature;
 import androidx.PlaybackCallback;
 import androidx.QueuedListener;
 import androidx.ReceiverCompat;
 import androidx.RemoteConfig;
 import androidx.RemoteConfigComponent;
+import androidx.RequestBuilder;
+import androidx.RequestManager;
 import androidx.StoreConnection;
 import androidx.StoreLogger;
-import androidx.TE;
+import androidx.StringSignature;
 import androidx.Task;
 import androidx.TaskSource;
 import androidx.Tasks;
@@ -50,13 +55,9 @@ import androidx.UpdateInfoListener;
 import androidx.UpdateManager;
 import androidx.UpdateRequest;
 import androidx.UpdateService;
-import androidx.ZE;
-import androidx.c2;
-import androidx.hA;
-import androidx.i4;
-import androidx.ju;
 import androidx.y7;
 
+import com.bumptech.glide.Glide;
 import com.google.android.play.core.install.InstallException;
 import com.google.firebase.concurrent.DirectExecutor;
 import com.melnovia.app.R;
@@ -328,14 +329,14 @@ public class MainActivity extends y7 implements PlaybackCallback {
      * night-mode bits, so a new build or a theme switch does not reuse a stale image.
      */
     public final void loadBackground() {
-        ZE requestManager = com.bumptech.glide.a.a(this).F.c(this);
+        RequestManager requestManager = Glide.get(this).requests.get(this);
         final Integer resourceId = Integer.valueOf(R.drawable.background);
-        TE request = new TE(requestManager.s, requestManager, Drawable.class, requestManager.C);
-        TE te = request.w(resourceId).n(request.b0.getTheme());
-        Context context = request.b0;
+        RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        RequestBuilder themedRequest = request.load(resourceId).theme(request.context.getTheme());
+        Context context = request.context;
         String packageName = context.getPackageName();
-        ConcurrentHashMap<String, ju> signatures = i4.a;
-        ju versionKey = signatures.get(packageName);
+        ConcurrentHashMap<String, Key> signatures = AppVersionSignature.keys;
+        Key versionKey = signatures.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo = null;
             try {
@@ -346,7 +347,7 @@ public class MainActivity extends y7 implements PlaybackCallback {
             // If package info cannot be read, a random UUID makes the key unique to this process,
             // so cached results never match across runs.
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            hA newKey = new hA(version);
+            StringSignature newKey = new StringSignature(version);
             // putIfAbsent lets concurrent callers agree on one key; a caller that loses the race
             // uses the stored key.
             versionKey = signatures.putIfAbsent(packageName, newKey);
@@ -356,6 +357,6 @@ public class MainActivity extends y7 implements PlaybackCallback {
         }
         // Only the night bits go into the key.
         int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        te.l(new c2(nightMode, versionKey)).v(new BackgroundTarget(this));
+        themedRequest.signature(new NightModeSignature(nightMode, versionKey)).into(new BackgroundTarget(this));
     }
 }

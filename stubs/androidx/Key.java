@@ -1,5 +1,5 @@
 // Stand-in for the image library's cache-key signature.
 package androidx;
 
-public interface ju {
+public interface Key {
 }

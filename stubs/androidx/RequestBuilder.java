@@ -5,35 +5,37 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-public final class TE {
-   public final Context b0;
+import com.bumptech.glide.Glide;
+
+public final class RequestBuilder {
+   public final Context context;
    public Object model;
    public Resources.Theme theme;
 
-   public TE(com.bumptech.glide.a loader, ZE manager, Class type, Context context) {
-      b0 = context;
+   public RequestBuilder(Glide loader, RequestManager manager, Class type, Context context) {
+      this.context = context;
    }
 
-   public TE w(Object model) {
+   public RequestBuilder load(Object model) {
       this.model = model;
       return this;
    }
 
-   public TE n(Resources.Theme theme) {
+   public RequestBuilder theme(Resources.Theme theme) {
       this.theme = theme;
       return this;
    }
 
    // The stand-in keeps no cache, so the cache-key signature changes nothing.
-   public TE l(ju signature) {
+   public RequestBuilder signature(Key signature) {
       return this;
    }
 
-   public void v(Target target) {
-      target.a(b0.getResources().getDrawable((Integer) model, theme));
+   public void into(Target target) {
+      target.onLoaded(context.getResources().getDrawable((Integer) model, theme));
    }
 
    public interface Target {
-      void a(Drawable drawable);
+      void onLoaded(Drawable drawable);
    }
 }

@@ -3,6 +3,6 @@ package androidx;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class i4 {
-   public static final ConcurrentHashMap<String, ju> a = new ConcurrentHashMap<>();
+public final class AppVersionSignature {
+   public static final ConcurrentHashMap<String, Key> keys = new ConcurrentHashMap<>();
 }

@@ -4,7 +4,7 @@ package com.bumptech.glide.load.engine;
 import androidx.CacheProvider;
 import androidx.InstancePool;
 
-public class a {
-   public a(CacheProvider cacheProvider, InstancePool instancePool) {
+public class EngineKey {
+   public EngineKey(CacheProvider cacheProvider, InstancePool instancePool) {
    }
 }

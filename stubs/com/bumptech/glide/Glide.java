@@ -4,28 +4,28 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.ZE;
+import androidx.RequestManager;
 
-public final class a {
-   public static a loader;
+public final class Glide {
+   public static Glide loader;
    public final Context context;
-   public final Requests F = new Requests();
+   public final Requests requests = new Requests();
 
-   public a(Context context) {
+   public Glide(Context context) {
       this.context = context;
    }
 
-   public static synchronized a a(Context context) {
+   public static synchronized Glide get(Context context) {
       Context application = context.getApplicationContext();
       if (loader == null || loader.context != application) {
-         loader = new a(application);
+         loader = new Glide(application);
       }
       return loader;
    }
 
    public final class Requests {
-      public ZE c(Activity activity) {
-         return new ZE(a.this, activity);
+      public RequestManager get(Activity activity) {
+         return new RequestManager(Glide.this, activity);
       }
    }
 }

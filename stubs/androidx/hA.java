@@ -1,7 +1,0 @@
-// Stand-in for the image library's string signature.
-package androidx;
-
-public final class hA implements ju {
-   public hA(String value) {
-   }
-}
