@@ -18,13 +18,13 @@ public final class GaugeRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Kind 0 runs GaugeManager.d; every other value runs GaugeManager.a.
+      // Kind 0 runs GaugeManager.collect; every other value runs GaugeManager.flush.
       switch (kind) {
       case 0:
-         GaugeManager.d(manager, sessionId, processState);
+         GaugeManager.collect(manager, sessionId, processState);
          break;
       default:
-         GaugeManager.a(manager, sessionId, processState);
+         GaugeManager.flush(manager, sessionId, processState);
       }
 
    }

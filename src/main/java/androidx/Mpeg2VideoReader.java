@@ -141,7 +141,7 @@ public final class Mpeg2VideoReader implements StreamReader {
                      scaledWidth = width * 3;
                      pixelRatio = scaledHeight / scaledWidth;
                   }
-                  Format format = Format.n(formatId, "video/mpeg2", null, -1, width, height,
+                  Format format = Format.create(formatId, "video/mpeg2", null, -1, width, height,
                         Collections.singletonList(csd), -1, pixelRatio, null, -1, null, null);
                   int frameRateCode = (csd[7] & 0xf) - 1;
                   long frameDuration;

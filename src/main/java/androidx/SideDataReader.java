@@ -9,7 +9,7 @@ public class SideDataReader {
    public void createTracks(ExtractorSink sink, TrackIds ids) {
       ids.generateNewId();
       output = sink.track(ids.trackId, 3);
-      output.setFormat(Format.n(ids.formatId, "application/cea-608", null, -1, -1, -1, null, -1, -1.0F, null, -1,
+      output.setFormat(Format.create(ids.formatId, "application/cea-608", null, -1, -1, -1, null, -1, -1.0F, null, -1,
             null, null));
    }
 

@@ -30,7 +30,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
 import java.util.Queue;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Each variant fixes the runtime type of payload, and every method casts payload to the type its
@@ -337,10 +336,10 @@ public class StateHolder implements BytesConverter, MenuPresenterCallback, Asset
 
    @Override
    public final void onPanelClosed(MenuModel menu) {
-      OverflowPresenter presenter = ((Toolbar) this.payload).s.U;
+      OverflowPresenter presenter = ((Toolbar) this.payload).menuView.presenter;
       // Menu providers are re-prepared only while no overflow menu is showing.
       if (presenter == null || !presenter.isOverflowShowing()) {
-         for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) ((Toolbar) this.payload).k0.D) {
+         for (MenuProviderEntry entry : ((Toolbar) this.payload).menuHost.providers) {
             entry.target.prepareMenu();
          }
       }

@@ -199,8 +199,8 @@ public class StateHolderTest {
       Toolbar toolbar = new Toolbar();
       MenuProviderEntry provider = new MenuProviderEntry();
       provider.target = new MenuModel();
-      toolbar.k0.D.add(provider);
-      toolbar.s.U = presenter;
+      toolbar.menuHost.providers.add(provider);
+      toolbar.menuView.presenter = presenter;
       presenter.overflowShowing = true;
       new StateHolder(0, toolbar).onPanelClosed(root);
       assertFalse(provider.target.prepared);

@@ -7,14 +7,14 @@ import androidx.OverflowPresenter;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar {
-   public final MenuView s = new MenuView();
-   public final MenuHost k0 = new MenuHost();
+   public final MenuView menuView = new MenuView();
+   public final MenuHost menuHost = new MenuHost();
 
    public static class MenuView {
-      public OverflowPresenter U;
+      public OverflowPresenter presenter;
    }
 
    public static class MenuHost {
-      public final CopyOnWriteArrayList<MenuProviderEntry> D = new CopyOnWriteArrayList<>();
+      public final CopyOnWriteArrayList<MenuProviderEntry> providers = new CopyOnWriteArrayList<>();
    }
 }

@@ -19,7 +19,7 @@ public final class Format {
       this.pixelWidthHeightRatio = pixelWidthHeightRatio;
    }
 
-   public static Format n(String id, String sampleMimeType, String codecs, int bitrate, int width, int height,
+   public static Format create(String id, String sampleMimeType, String codecs, int bitrate, int width, int height,
          List<byte[]> initializationData, int rotationDegrees, float pixelWidthHeightRatio, byte[] projectionData,
          int stereoMode, Object colorInfo, Object drmInitData) {
       return new Format(sampleMimeType, width, height, initializationData, pixelWidthHeightRatio);

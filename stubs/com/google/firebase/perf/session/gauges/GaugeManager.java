@@ -11,12 +11,12 @@ public class GaugeManager {
    public final List<String> collected = new ArrayList<>();
    public final List<String> flushed = new ArrayList<>();
 
-   public static void d(GaugeManager manager, String sessionId, ApplicationProcessState state) {
+   public static void collect(GaugeManager manager, String sessionId, ApplicationProcessState state) {
       Runtime runtime = Runtime.getRuntime();
       manager.collected.add(sessionId + " " + state + " " + (runtime.totalMemory() - runtime.freeMemory()));
    }
 
-   public static void a(GaugeManager manager, String sessionId, ApplicationProcessState state) {
+   public static void flush(GaugeManager manager, String sessionId, ApplicationProcessState state) {
       for (String reading : new ArrayList<>(manager.collected)) {
          if (reading.startsWith(sessionId + " ")) {
             manager.collected.remove(reading);

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.AppCompatActivity;
 import androidx.AppVersionSignature;
 import androidx.ApplySettingsCall;
 import androidx.BackgroundFallback;
@@ -55,7 +56,6 @@ import androidx.UpdateInfoListener;
 import androidx.UpdateManager;
 import androidx.UpdateRequest;
 import androidx.UpdateService;
-import androidx.y7;
 
 import com.bumptech.glide.Glide;
 import com.google.android.play.core.install.InstallException;
@@ -80,7 +80,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Main screen: starts an update-info check and a remote config fetch, then shows either a looping
  * muted background video or, on weaker devices, a static image behind the stream view.
  */
-public class MainActivity extends y7 implements PlaybackCallback {
+public class MainActivity extends AppCompatActivity implements PlaybackCallback {
 
     public static final int DEFAULT_VALUE = 0;
     public VideoView videoView;

@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.ComponentActivity;
 import androidx.PictureInPicture;
 import androidx.PlaybackCallback;
-import androidx.t2;
 
 import com.melnovia.app.R;
 import com.melnovia.app.view.video.SimpleVideoView;
 
-public class VideoActivity extends t2 implements PlaybackCallback {
+public class VideoActivity extends ComponentActivity implements PlaybackCallback {
     public TextView errorText;
     /**
      * Picture-in-picture is used only above API 26, i.e. from 27. Otherwise pipParamsBuilder stays

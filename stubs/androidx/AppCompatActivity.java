@@ -3,5 +3,5 @@ package androidx;
 
 import android.app.Activity;
 
-public class y7 extends Activity {
+public class AppCompatActivity extends Activity {
 }

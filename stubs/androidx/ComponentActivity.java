@@ -3,5 +3,5 @@ package androidx;
 
 import android.app.Activity;
 
-public class t2 extends Activity {
+public class ComponentActivity extends Activity {
 }
