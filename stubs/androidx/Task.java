@@ -8,7 +8,7 @@ public final class Task {
    public boolean done;
    public Object result;
    public Exception exception;
-   public final Listeners listeners = new Listeners();
+   public final ConcurrentLinkedQueue<QueuedListener> listeners = new ConcurrentLinkedQueue<>();
 
    public Task addOnSuccessListener(Executor executor, OnSuccess listener) {
       listeners.add(new QueuedListener(executor, task -> {
@@ -44,17 +44,9 @@ public final class Task {
 
    public void runListeners() {
       if (done) {
-         for (QueuedListener listener = listeners.queue.poll(); listener != null; listener = listeners.queue.poll()) {
+         for (QueuedListener listener = listeners.poll(); listener != null; listener = listeners.poll()) {
             listener.dispatch(this);
          }
-      }
-   }
-
-   public static final class Listeners {
-      public final ConcurrentLinkedQueue<QueuedListener> queue = new ConcurrentLinkedQueue<>();
-
-      public void add(QueuedListener listener) {
-         queue.add(listener);
       }
    }
 
